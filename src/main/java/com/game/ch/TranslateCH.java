@@ -21,7 +21,7 @@ public class TranslateCH {
         // Strips anything shaped like a markup tag, then every character in the same class that
         // isENChar tests.
         String text =someth.replaceAll("</?[^>]+>","");
-        text =text.replaceAll("[a-zA-z-$]", "");
+        text =text.replaceAll("[a-zA-Z-$]", "");
         return  text;
     }
     /**
@@ -29,7 +29,7 @@ public class TranslateCH {
      * ideograph. False only for such text without CJK.
      */
     public static boolean isENChar(String someth){
-        String regex = "[a-zA-z-$]";
+        String regex = "[a-zA-Z-$]";
 
         Pattern pattern = Pattern.compile(regex);
 
