@@ -14,9 +14,7 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 public final class $$ServiceLoaderMethods {
     public static Iterator $load$kotlinx$coroutines$CoroutineExceptionHandlerImplKt$$clinit$_163931$$0() {
         try {
-            CoroutineExceptionHandler exceptionHandler;
-            exceptionHandler = (CoroutineExceptionHandler) (Object) (new AndroidExceptionPreHandler());
-            return Arrays.asList(new CoroutineExceptionHandler[]{exceptionHandler}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             // Any failure while building the implementation is rethrown as
             // ServiceConfigurationError, the error ServiceLoader callers already handle, with the
@@ -27,9 +25,7 @@ public final class $$ServiceLoaderMethods {
 
     public static Iterator $load$kotlinx$coroutines$internal$MainDispatcherLoader$loadMainDispatcher$_159772$$0() {
         try {
-            MainDispatcherFactory dispatcherFactory;
-            dispatcherFactory = (MainDispatcherFactory) (Object) (new AndroidDispatcherFactory());
-            return Arrays.asList(new MainDispatcherFactory[]{dispatcherFactory}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
