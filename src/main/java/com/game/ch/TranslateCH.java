@@ -17,10 +17,10 @@ import java.util.regex.Pattern;
  * stripped, and strings with digits are reduced.
  */
 public class TranslateCH {
-    public static String removeEn(String someth){
+    public static String removeEn(String input){
         // Strips anything shaped like a markup tag, then every character in the same class that
         // isENChar tests.
-        String text =someth.replaceAll("</?[^>]+>","");
+        String text =input.replaceAll("</?[^>]+>","");
         text =text.replaceAll("[a-zA-Z-$]", "");
         return  text;
     }
@@ -28,12 +28,12 @@ public class TranslateCH {
      * True when the string has no character from the class, or has one and also contains a CJK
      * ideograph. False only for such text without CJK.
      */
-    public static boolean isENChar(String someth){
+    public static boolean isENChar(String input){
         String regex = "[a-zA-Z-$]";
 
         Pattern pattern = Pattern.compile(regex);
 
-        Matcher mat = pattern.matcher(someth);
+        Matcher mat = pattern.matcher(input);
         boolean isENTag =  !mat.find();
 
         if( isENTag )
@@ -42,14 +42,14 @@ public class TranslateCH {
         }
         else
         {
-            isENTag = checkStringContainChinese(someth);
+            isENTag = checkStringContainChinese(input);
         }
 
         return isENTag;
     }
-    private static boolean checkStringContainChinese(String someth)
+    private static boolean checkStringContainChinese(String input)
     {
-        char[] tempArray = someth.toCharArray();
+        char[] tempArray = input.toCharArray();
 
         for (int i = 0;i<tempArray.length;i++)
         {
@@ -245,25 +245,25 @@ public class TranslateCH {
      * Splits text into its digits and its non-digit rest. "Finish Level 3" has rest "Finish Level
      * " and becomes "第3关已完成！". "Level 1 of 12" returns "112", all digits joined.
      */
-    public static String replaceHasNumber(String someth){
+    public static String replaceHasNumber(String input){
         //获取所有的字符串中的数字部分，并去除左右空格
-        String s= Pattern.compile("[^0-9]").matcher(someth).replaceAll("").trim();
+        String digits= Pattern.compile("[^0-9]").matcher(input).replaceAll("").trim();
         //获取所有的字符串中文字部分
-        String empty=someth.replaceAll("\\d+","");
+        String nonDigits=input.replaceAll("\\d+","");
         List<String> arrayList = new ArrayList<String>();
-        arrayList.add(empty);
-        arrayList.add(s);
+        arrayList.add(nonDigits);
+        arrayList.add(digits);
         // The list always holds two items, so this branch always runs.
         if (arrayList.size()>1){
             String tag=arrayList.get(0);
             String num=arrayList.get(1);
             if("Finish Level ".equals(tag)){
-                someth="第"+num+"关已完成！";
+                input="第"+num+"关已完成！";
             }else{
-                someth=num;
+                input=num;
             }
         }
-        return someth;
+        return input;
     }
     public static boolean isNumber(String str) {
         // matches() must cover the whole string, hence the leading and trailing ".*". A newline
