@@ -62,8 +62,7 @@ public class AdInterface {
 
     public static boolean isFirstGame() {
         SharedPreferences preferences = GameActivity.mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
-        boolean firstGame = preferences.getBoolean("FirstGame", true);
-        return firstGame;
+        return preferences.getBoolean("FirstGame", true);
     }
 
     public static void saveItemData(final String name) {

@@ -26,7 +26,7 @@ public class GameActivity extends UnityPlayerActivity {
     static final int HANDLER_MSG_CALLJAVA = 1000;
     public static Activity mActivity;
     String number= "1234567890";
-    private native void adNative(Activity mActivity);
+    private native void adNative(Activity activity);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class GameActivity extends UnityPlayerActivity {
         if (hasFocus) {
             // Unity playback follows window focus as well as the lifecycle, so it also pauses
             // while a dialog has focus.
-            mUnityPlayer. resume();
+            mUnityPlayer.resume();
         } else {
             mUnityPlayer.pause();
         }
@@ -125,13 +125,13 @@ public class GameActivity extends UnityPlayerActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDialog();
+                showContactDialog();
             }
         });
 
     }
 
-    void setDialog() {
+    void showContactDialog() {
         new AlertDialog.Builder(this)
         .setTitle("客服联系")
         .setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请联系我们，我们将竭诚为您解答和服务。\n 客服QQ："+number+"\n 办公时间：08:00-19:00 (全年)")
