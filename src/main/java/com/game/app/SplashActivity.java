@@ -31,12 +31,12 @@ public class SplashActivity extends Activity
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                gotoMainActivity();
+                gotoGameActivity();
             }
         }, 3000);
     }
 
-    private void gotoMainActivity()
+    private void gotoGameActivity()
     {
         Intent intent = new Intent(this,GameActivity.class);
         startActivity(intent);
@@ -48,7 +48,7 @@ public class SplashActivity extends Activity
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN;
         // Sticky immersive mode exists from API 19. Older versions only dim the bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
